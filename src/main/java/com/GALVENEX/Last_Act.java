@@ -1,0 +1,67 @@
+package com.GALVENEX;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import app.core.data.Navigator;
+import b.b.c.h;
+import b.i.b.d_2;
+
+import c.e.a.e_2;
+
+/**
+ * Screen with one button that opens Connect after a short wait.
+ */
+public class Last_Act extends h {
+
+    public Navigator navigator;
+    public ImageView callsButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_kk);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = this.getWindow();
+            window.setNavigationBarColor(getResources().getColor(R.color.bottm));
+        }
+        callsButton = findViewById(R.id.calls);
+
+        d_2.z(this);
+
+        navigator = new Navigator(this);
+        callsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Animation b = AnimationUtils.loadAnimation(Last_Act.this, R.anim.click_zoom);
+                v.startAnimation(b);
+                e_2 progress = new e_2(Last_Act.this);
+                progress.c(e_2.b_2.SPIN_INDETERMINATE);
+                progress.b("Please wait");
+                progress.f = 100;
+                progress.d();
+                // The Handler is created on the click, on the main thread, so the Runnable runs
+                // there too.
+                final Handler handler1 = new Handler();
+                // Each tap schedules its own Runnable. After 1500 ms it calls progress.a() and
+                // then opens Connect through navigator.
+                handler1.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        progress.a();
+                        Intent intent = new Intent(Last_Act.this, Connect.class);
+                        navigator.open(intent);
+                    }
+                }, 1500);
+            }
+        });
+    }
+}
