@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Volley's RequestQueue under its short name: hands on to the served Volley.
+ */
+package c.c.b;
+
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
+public class o extends RequestQueue {
+    public o(Cache cache, Network network) {
+        super(cache, network);
+    }
+
+    public <T> Request<T> a(Request<T> request) {
+        return add(request);
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for ExoPlayer 2.7's DefaultDataSourceFactory (not served here): opens a media address
+ * over HTTP with its user agent.
+ */
+package c.d.b.a.p0;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class m {
+    public final String userAgent;
+
+    public m(Context context, String userAgent, y listener) {
+        this.userAgent = userAgent;
+    }
+
+    public InputStream open(Uri uri) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        connection.setRequestProperty("User-Agent", userAgent);
+        if (connection.getResponseCode() >= 400) {
+            connection.disconnect();
+            throw new IOException("HTTP " + connection.getResponseCode() + " for " + uri);
+        }
+        return connection.getInputStream();
+    }
+}
