@@ -71,9 +71,9 @@ public class SplashTest {
     public void refusedOrMalformedAnswerKeepsTheSavedConfig() throws Exception {
         new DatabaseHelper(RuntimeEnvironment.getApplication()).replaceConfig(row("saved"));
         Splash refused = Robolectric.buildActivity(Splash.class).setup().get();
-        assertEquals("saved14", AppConfig.privacyPolicyUrl);
         TestServer.until(() -> server.requests.size() == 1);
         TestServer.settle();
+        assertEquals("saved14", AppConfig.privacyPolicyUrl);
         // Back drops the pending navigation.
         refused.onBackPressed();
 
