@@ -48,7 +48,7 @@ public class Calls extends Activity {
     public CameraPreview cameraPreview;
     /**
      * Tracks which way the next swipe switches. It only flips once a camera facing the other way
-     * has been found.
+     * has been found, and is set back to true when onResume reopens the front camera.
      */
     public boolean useFrontCamera = true;
     public ImageView hideVideoButton, disconnectButton, speakerButton, unmuteButton, blockButton, showVideoButton, swipeButton;
@@ -62,6 +62,7 @@ public class Calls extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         player.b.stop();
+        player.a();
         finish();
     }
 
@@ -289,10 +290,11 @@ public class Calls extends Activity {
 
         // Re-open the camera when the activity is resumed
         String lu = "null";
-        // This is only true after onPause has released the camera. It reopens camera 1 whichever
-        // camera the swipe button last chose.
+        // This is only true after onPause has released the camera. It reopens camera 1, the front
+        // one, so the next swipe looks for the rear camera again.
         if (camera == null) {
             camera = Camera.open(1);
+            useFrontCamera = true;
             camera.setDisplayOrientation(90);
             // Set the preview surface
             cameraPreview.setCamera(camera);

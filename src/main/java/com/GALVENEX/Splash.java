@@ -125,6 +125,7 @@ public class Splash extends h {
             AppConfig.urlPrefix = res.getString(48);
             AppConfig.urlSuffix = res.getString(49);
         }
+        res.close();
     }
 
     @Override

@@ -65,6 +65,7 @@ public class CallsTest {
 
         calls.onBackPressed();
         assertNull(calls.player.b.source);
+        assertTrue(calls.player.released);
         assertTrue(calls.isFinishing());
     }
 
