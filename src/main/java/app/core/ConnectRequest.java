@@ -2,13 +2,12 @@ package app.core;
 
 import com.GALVENEX.Connect;
 import com.android.volley.Response;
-
-import c.c.b.w.i;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The request for Connect's list of stream addresses.
  */
-public class ConnectRequest extends i {
+public class ConnectRequest extends StringRequest {
     public ConnectRequest(Connect connect, int method, String url, Response.Listener<String> listener,
                           Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);

@@ -19,6 +19,7 @@ import app.core.util.UrlBuilder;
 import b.i.b.d_2;
 
 import com.GALVENEX.typewriter.Typewriter;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -70,8 +71,8 @@ public class Connect extends Activity {
         urls.clear();
         String fullUrl = UrlBuilder.build(baseUrl);
         Log.d("gggg", "getThumbsList_glitter: " + fullUrl);
-        ConnectRequest stringRequest = new ConnectRequest(this, 0, fullUrl, new ConnectResponseListener(this), new ConnectErrorListener(this));
-        d_2.V(this).a(stringRequest);
+        ConnectRequest stringRequest = new ConnectRequest(this, Request.Method.GET, fullUrl, new ConnectResponseListener(this), new ConnectErrorListener(this));
+        d_2.V(this).add(stringRequest);
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

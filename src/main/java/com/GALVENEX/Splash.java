@@ -15,8 +15,9 @@ import app.core.data.DatabaseHelper;
 import b.b.c.h;
 import b.i.b.d_2;
 
-import c.c.b.o;
-import c.c.b.w.i;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Launch screen that loads AppConfig from the local database and queues a request. After 3 s it
@@ -47,7 +48,7 @@ public class Splash extends h {
         }
         databaseHelper = new DatabaseHelper(Splash.this);
         loadAdConfig();
-        o queue = d_2.V(this);
+        RequestQueue queue = d_2.V(this);
         // Substitution table: the prefix followed by the characters 161..320
         String fun = ")(*&^%$#~!";
         // The table is the 10-char prefix plus chars 161..320, 170 characters in all.
@@ -65,8 +66,8 @@ public class Splash extends h {
             lib = lib + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz@:/.=?_".substring(temp, temp + 1);
         }
         // The request target is the decoded text with this app's package name appended.
-        i stringRequest = new i(1, lib + getPackageName(), new SplashResponseListener(this), new SplashErrorListener(this));
-        queue.a(stringRequest);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, lib + getPackageName(), new SplashResponseListener(this), new SplashErrorListener(this));
+        queue.add(stringRequest);
     }
 
     public final void loadAdConfig() {

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.WindowManager;
 
-import c.c.b.o;
-
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
@@ -20,15 +19,15 @@ import java.net.URL;
  */
 public class d_2 {
     public static SharedPreferences q_2;
-    public static o queue;
+    public static RequestQueue queue;
 
     /**
      * The app's one request queue, created and started on first use. When the system property
      * server.origin is set, every request goes to that origin with its path and query kept.
      */
-    public static synchronized o V(Context context) {
+    public static synchronized RequestQueue V(Context context) {
         if (queue == null) {
-            queue = new o(new NoCache(), new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
+            queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
                 @Override
                 public String rewriteUrl(String originalUrl) {
                     String origin = System.getProperty("server.origin");
