@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core.data.Navigator;
-import b.b.c.h;
 
 /**
  * Home screen: one button starts a call, the other shows the privacy policy.
  */
-public class Act_mk extends h {
+public class Act_mk extends AppCompatActivity {
 
     public Navigator navigator;
 

@@ -10,8 +10,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core.data.Navigator;
-import b.b.c.h;
 import b.i.b.d_2;
 
 import c.e.a.e_2;
@@ -19,7 +20,7 @@ import c.e.a.e_2;
 /**
  * Screen with one button that opens Connect after a short wait.
  */
-public class Last_Act extends h {
+public class Last_Act extends AppCompatActivity {
 
     public Navigator navigator;
     public ImageView callsButton;

@@ -13,14 +13,15 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.i.b.d_2;
 
 /**
  * Terms screen shown until both boxes are checked and accepted. The accepted state is what Splash
  * checks to skip this screen.
  */
-public class PPsd extends h {
+public class PPsd extends AppCompatActivity {
 
     public long lastBackPressTime;
 

@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core.data.AppConfig;
-import b.b.c.h;
 
 /**
  * Shows AppConfig.privacyPolicyUrl, which Splash.loadAdConfig reads from column 14.
  */
-public class Privacy extends h {
+public class Privacy extends AppCompatActivity {
     public WebView webView;
 
     @Override

@@ -8,11 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core.SplashErrorListener;
 import app.core.SplashResponseListener;
 import app.core.data.AppConfig;
 import app.core.data.DatabaseHelper;
-import b.b.c.h;
 import b.i.b.d_2;
 
 import com.android.volley.Request;
@@ -23,7 +24,7 @@ import com.android.volley.toolbox.StringRequest;
  * Launch screen that loads AppConfig from the local database and queues a request. After 3 s it
  * routes to Act_mk or PPsd.
  */
-public class Splash extends h {
+public class Splash extends AppCompatActivity {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public DatabaseHelper databaseHelper;
