@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.core.data.Navigator;
 import b.i.b.d_2;
 
-import c.e.a.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Screen with one button that opens Connect after a short wait.
@@ -44,20 +44,20 @@ public class Last_Act extends AppCompatActivity {
             public void onClick(View v) {
                 Animation b = AnimationUtils.loadAnimation(Last_Act.this, R.anim.click_zoom);
                 v.startAnimation(b);
-                e_2 progress = new e_2(Last_Act.this);
-                progress.c(e_2.b_2.SPIN_INDETERMINATE);
-                progress.b("Please wait");
-                progress.f = 100;
-                progress.d();
+                KProgressHUD progress = new KProgressHUD(Last_Act.this);
+                progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                progress.setLabel("Please wait");
+                progress.setMaxProgress(100);
+                progress.show();
                 // The Handler is created on the click, on the main thread, so the Runnable runs
                 // there too.
                 final Handler handler1 = new Handler();
-                // Each tap schedules its own Runnable. After 1500 ms it calls progress.a() and
-                // then opens Connect through navigator.
+                // Each tap schedules its own Runnable. After 1500 ms it calls progress.dismiss()
+                // and then opens Connect through navigator.
                 handler1.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        progress.a();
+                        progress.dismiss();
                         Intent intent = new Intent(Last_Act.this, Connect.class);
                         navigator.open(intent);
                     }
