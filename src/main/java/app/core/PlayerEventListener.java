@@ -2,14 +2,13 @@ package app.core;
 
 import android.widget.Toast;
 
-import c.d.b.a.d0;
-
 import com.GALVENEX.Calls;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * A stream that can't be played tells the user and ends the call.
  */
-public class PlayerEventListener implements d0.EventListener {
+public class PlayerEventListener implements SimpleExoPlayer.EventListener {
     public Calls calls;
 
     public PlayerEventListener(Calls calls) {
@@ -19,8 +18,8 @@ public class PlayerEventListener implements d0.EventListener {
     @Override
     public void onPlayerError(Exception error) {
         Toast.makeText(calls, "This call can't be played", Toast.LENGTH_SHORT).show();
-        calls.player.b.stop();
-        calls.player.a();
+        calls.player.stop();
+        calls.player.release();
         calls.finish();
     }
 }

@@ -16,31 +16,33 @@ import android.widget.LinearLayout;
 
 import app.core.PlayerEventListener;
 import app.core.util.CameraPreview;
-import c.d.b.a.d0;
-import c.d.b.a.e_2;
-import c.d.b.a.g;
-import c.d.b.a.n0.c_2;
-import c.d.b.a.p0.d_2;
-import c.d.b.a.p0.k;
-import c.d.b.a.p0.m;
-import c.d.b.a.p0.y;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Screen that plays the stream passed in the "Random" extra while showing a small local camera
  * preview. The front camera is opened on create and reopened on resume.
  */
 public class Calls extends Activity {
-    public m dataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
     public float savedVolume;
 
     public Context context;
 
     public String mediaUrl;
     public PlayerView playerView;
-    public d0 player;
-    public d_2 bandwidthMeter;
+    public SimpleExoPlayer player;
+    public BandwidthMeter bandwidthMeter;
     public boolean playWhenReady;
     public LinearLayout previewLayout;
 
@@ -61,8 +63,8 @@ public class Calls extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        player.b.stop();
-        player.a();
+        player.stop();
+        player.release();
         finish();
     }
 
@@ -81,7 +83,7 @@ public class Calls extends Activity {
 
         // The stream address comes from the "Random" extra that Connect puts in the intent.
         mediaUrl = getIntent().getStringExtra("Random");
-        bandwidthMeter = new k();
+        bandwidthMeter = new DefaultBandwidthMeter();
         String versionName = "?";
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -92,22 +94,23 @@ public class Calls extends Activity {
         // 10) ExoPlayerLib/2.7.0". If the package lookup fails, the version part stays "?".
         String userAgent = "mediaPlayerSample" + "/" + versionName + " (Linux;Android "
                 + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.7.0";
-        dataSourceFactory = new m(this, userAgent, (y) bandwidthMeter);
+        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
 
         playWhenReady = true;
 
         playerView = findViewById(R.id.video_viewCall);
         playerView.requestFocus();
 
-        player = new d0(new g(this), new c_2(bandwidthMeter), new e_2());
+        player = new SimpleExoPlayer(new DefaultRenderersFactory(this), new DefaultTrackSelector(bandwidthMeter),
+                new DefaultLoadControl());
         playerView.setPlayer(player);
-        player.b.e(playWhenReady);
-        player.b.q(new PlayerEventListener(this));
+        player.setPlayWhenReady(playWhenReady);
+        player.addListener(new PlayerEventListener(this));
 
-        c.d.b.a.l0.d_2 mediaSource =
-                new c.d.b.a.l0.d_2(Uri.parse(mediaUrl), dataSourceFactory, new c.d.b.a.i0.c_2(), null, null);
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(mediaUrl), dataSourceFactory,
+                new DefaultExtractorsFactory(), null, null);
 
-        player.b.b(mediaSource);
+        player.prepare(mediaSource);
         // Camera id 1 is assumed to exist and face front. useFrontCamera starts true to match it.
         camera = Camera.open(1); // Open the front camera by default
         camera.setDisplayOrientation(90);
@@ -243,8 +246,8 @@ public class Calls extends Activity {
             public void onClick(View v) {
                 if (player != null) {
 
-                    player.b.stop();
-                    player.a();
+                    player.stop();
+                    player.release();
                     finish();
                 }
                 finish();
@@ -255,14 +258,14 @@ public class Calls extends Activity {
             public void onClick(View v) {
                 if (speakerMuted) {
                     speakerMuted = false;
-                    player.E(savedVolume);
+                    player.setVolume(savedVolume);
                     speakerButton.setImageResource(R.drawable.unmute_speaker);
                 } else {
-                    // The value is read before E(0) is called. The unmute branch passes it back,
-                    // so this read must stay first.
-                    savedVolume = player.m;
+                    // The value is read before setVolume(0) is called. The unmute branch passes it
+                    // back, so this read must stay first.
+                    savedVolume = player.getVolume();
                     speakerMuted = true;
-                    player.E(0);
+                    player.setVolume(0);
                     speakerButton.setImageResource(R.drawable.mute_speaker);
                 }
             }

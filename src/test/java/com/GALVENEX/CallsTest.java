@@ -51,8 +51,8 @@ public class CallsTest {
     @Test
     public void playsTheStreamWithTheFrontCameraPreview() throws Exception {
         Calls calls = call("/streams/7.mp4").get();
-        assertEquals(server.origin + "/streams/7.mp4", calls.player.b.source.uri.toString());
-        assertTrue(calls.player.b.playWhenReady);
+        assertEquals(server.origin + "/streams/7.mp4", calls.player.source.uri.toString());
+        assertTrue(calls.player.playWhenReady);
         assertSame(calls.player, calls.playerView.player);
         TestServer.until(() -> !server.requests.isEmpty());
         TestServer.settle();
@@ -64,7 +64,7 @@ public class CallsTest {
         assertSame(calls.previewLayout, calls.cameraPreview.getParent());
 
         calls.onBackPressed();
-        assertNull(calls.player.b.source);
+        assertNull(calls.player.source);
         assertTrue(calls.player.released);
         assertTrue(calls.isFinishing());
     }
@@ -103,10 +103,10 @@ public class CallsTest {
         assertEquals(R.drawable.unmute_mic, icon(calls.unmuteButton));
 
         calls.speakerButton.performClick();
-        assertEquals(0f, calls.player.m, 0f);
+        assertEquals(0f, calls.player.getVolume(), 0f);
         assertEquals(R.drawable.mute_speaker, icon(calls.speakerButton));
         calls.speakerButton.performClick();
-        assertEquals(1f, calls.player.m, 0f);
+        assertEquals(1f, calls.player.getVolume(), 0f);
         assertEquals(R.drawable.unmute_speaker, icon(calls.speakerButton));
 
         Camera beforePause = calls.camera;
@@ -118,7 +118,7 @@ public class CallsTest {
         assertSame(calls.camera, calls.cameraPreview.camera);
 
         calls.disconnectButton.performClick();
-        assertNull(calls.player.b.source);
+        assertNull(calls.player.source);
         assertTrue(calls.player.released);
         assertTrue(calls.isFinishing());
     }

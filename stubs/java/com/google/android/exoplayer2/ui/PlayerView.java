@@ -7,16 +7,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.d.b.a.d0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    public d0 player;
+    public SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(d0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer 2.7's DefaultLoadControl (not served here).
  */
-package c.d.b.a;
+package com.google.android.exoplayer2;
 
-public class e_2 {
+public class DefaultLoadControl {
 }

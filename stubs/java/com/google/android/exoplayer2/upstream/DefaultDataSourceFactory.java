@@ -2,7 +2,7 @@
  * Stand-in for ExoPlayer 2.7's DefaultDataSourceFactory (not served here): opens a media address
  * over HTTP with its user agent.
  */
-package c.d.b.a.p0;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.net.Uri;
@@ -12,10 +12,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class m {
+public class DefaultDataSourceFactory {
     public final String userAgent;
 
-    public m(Context context, String userAgent, y listener) {
+    public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
         this.userAgent = userAgent;
     }
 

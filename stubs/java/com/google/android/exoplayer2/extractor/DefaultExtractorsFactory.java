@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer 2.7's DefaultExtractorsFactory (not served here): nothing is decoded.
  */
-package c.d.b.a.i0;
+package com.google.android.exoplayer2.extractor;
 
-public class c_2 {
+public class DefaultExtractorsFactory {
 }

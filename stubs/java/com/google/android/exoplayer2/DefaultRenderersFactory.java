@@ -1,14 +1,14 @@
 /*
  * Stand-in for ExoPlayer 2.7's DefaultRenderersFactory (not served here): nothing is rendered.
  */
-package c.d.b.a;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class g {
+public class DefaultRenderersFactory {
     public final Context context;
 
-    public g(Context context) {
+    public DefaultRenderersFactory(Context context) {
         this.context = context;
     }
 }

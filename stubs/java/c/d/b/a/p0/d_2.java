@@ -1,7 +1,0 @@
-/*
- * Stand-in for ExoPlayer 2.7's BandwidthMeter (not served here).
- */
-package c.d.b.a.p0;
-
-public interface d_2 {
-}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for ExoPlayer 2.7's ExtractorMediaSource (not served here): a media address and the
+ * factory that opens it. The event handler and listener are ExoPlayer's optional ones; none is
+ * given here.
+ */
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
+public class ExtractorMediaSource {
+    public final Uri uri;
+    public final DefaultDataSourceFactory dataSourceFactory;
+
+    public ExtractorMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory,
+                                DefaultExtractorsFactory extractorsFactory, Handler eventHandler,
+                                Object eventListener) {
+        this.uri = uri;
+        this.dataSourceFactory = dataSourceFactory;
+    }
+}
