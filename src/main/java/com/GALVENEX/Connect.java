@@ -15,8 +15,8 @@ import app.core.ConnectErrorListener;
 import app.core.ConnectRequest;
 import app.core.ConnectResponseListener;
 import app.core.data.AppConfig;
+import app.core.util.AppUtils;
 import app.core.util.UrlBuilder;
-import b.i.b.d_2;
 
 import com.GALVENEX.typewriter.Typewriter;
 import com.android.volley.Request;
@@ -53,7 +53,7 @@ public class Connect extends Activity {
             Window window = this.getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.bottm));
         }
-        d_2.z(this);
+        AppUtils.setFullScreen(this);
 
         timerText = findViewById(R.id.timer_txt);
         Typewriter textViewtypewriter = findViewById(R.id.countdown);
@@ -72,7 +72,7 @@ public class Connect extends Activity {
         String fullUrl = UrlBuilder.build(baseUrl);
         Log.d("gggg", "getThumbsList_glitter: " + fullUrl);
         ConnectRequest stringRequest = new ConnectRequest(this, Request.Method.GET, fullUrl, new ConnectResponseListener(this), new ConnectErrorListener(this));
-        d_2.V(this).add(stringRequest);
+        AppUtils.getRequestQueue(this).add(stringRequest);
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -1,17 +1,17 @@
 package com.GALVENEX;
 
+import app.core.util.AppUtils;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-
-import b.i.b.d_2;
 
 /**
  * Leaving the app drops the requests still pending in its request queue.
  */
 public class ExitHelper {
     public static void onExit() {
-        if (d_2.queue != null) {
-            d_2.queue.cancelAll(new RequestQueue.RequestFilter() {
+        if (AppUtils.queue != null) {
+            AppUtils.queue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(Request<?> request) {
                     return true;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.data.Navigator;
-import b.i.b.d_2;
+import app.core.util.AppUtils;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -36,7 +36,7 @@ public class Last_Act extends AppCompatActivity {
         }
         callsButton = findViewById(R.id.calls);
 
-        d_2.z(this);
+        AppUtils.setFullScreen(this);
 
         navigator = new Navigator(this);
         callsButton.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.b.d_2;
+import app.core.util.AppUtils;
 
 /**
  * Terms screen shown until both boxes are checked and accepted. The accepted state is what Splash
@@ -52,8 +52,8 @@ public class PPsd extends AppCompatActivity {
 
         setContentView(R.layout.act_uj);
         // Uses the same "MyPrefs" file that Splash reads the "Privacy" key from.
-        d_2.q_2 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        prefsEditor = d_2.q_2.edit();
+        AppUtils.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        prefsEditor = AppUtils.preferences.edit();
 
         termsWebView = findViewById(R.id.termsweb);
         acceptButton = findViewById(R.id.accept_button);

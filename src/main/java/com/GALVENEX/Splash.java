@@ -14,7 +14,7 @@ import app.core.SplashErrorListener;
 import app.core.SplashResponseListener;
 import app.core.data.AppConfig;
 import app.core.data.DatabaseHelper;
-import b.i.b.d_2;
+import app.core.util.AppUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -49,7 +49,7 @@ public class Splash extends AppCompatActivity {
         }
         databaseHelper = new DatabaseHelper(Splash.this);
         loadAdConfig();
-        RequestQueue queue = d_2.V(this);
+        RequestQueue queue = AppUtils.getRequestQueue(this);
         // Substitution table: the prefix followed by the characters 161..320
         String fun = ")(*&^%$#~!";
         // The table is the 10-char prefix plus chars 161..320, 170 characters in all.
@@ -149,10 +149,10 @@ public class Splash extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d_2.q_2 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        AppUtils.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // Read once, before posting. The Runnable uses this value even if the preference changes
         // during the wait.
-        String privacy = d_2.q_2.getString("Privacy", "");
+        String privacy = AppUtils.preferences.getString("Privacy", "");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

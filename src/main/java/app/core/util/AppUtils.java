@@ -1,4 +1,4 @@
-package b.i.b;
+package app.core.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +17,15 @@ import java.net.URL;
  * The app's shared state: the "MyPrefs" preferences, its one request queue and the full-screen
  * switch.
  */
-public class d_2 {
-    public static SharedPreferences q_2;
+public class AppUtils {
+    public static SharedPreferences preferences;
     public static RequestQueue queue;
 
     /**
      * The app's one request queue, created and started on first use. When the system property
      * server.origin is set, every request goes to that origin with its path and query kept.
      */
-    public static synchronized RequestQueue V(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (queue == null) {
             queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
                 @Override
@@ -47,7 +47,7 @@ public class d_2 {
     }
 
     /** Hides the status bar. */
-    public static void z(Activity activity) {
+    public static void setFullScreen(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }
