@@ -76,9 +76,6 @@ public class Calls extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.b_calling);
 
-        Bundle extras = getIntent().getExtras();
-        String name = extras.getString("activity");
-
         context = this;
 
         // The stream address comes from the "Random" extra that Connect puts in the intent.
@@ -292,7 +289,7 @@ public class Calls extends Activity {
         super.onResume();
 
         // Re-open the camera when the activity is resumed
-        String lu = "null";
+        String cameraState = "null";
         // This is only true after onPause has released the camera. It reopens camera 1, the front
         // one, so the next swipe looks for the rear camera again.
         if (camera == null) {
@@ -302,9 +299,9 @@ public class Calls extends Activity {
             // Set the preview surface
             cameraPreview.setCamera(camera);
         } else {
-            lu = "no null";
+            cameraState = "no null";
         }
-        Log.d("nu", lu);
+        Log.d("nu", cameraState);
     }
 
 }

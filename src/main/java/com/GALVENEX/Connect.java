@@ -93,10 +93,10 @@ public class Connect extends Activity {
                             maxIndex = 43;
                             // nextInt(44) yields 0..43, so urls must hold at least 44 entries or
                             // get throws IndexOutOfBoundsException.
-                            randomIndex = new Random().nextInt((maxIndex + 0) + 1) + 0;
+                            randomIndex = new Random().nextInt(maxIndex + 1);
                             launching = false;
                             Intent intent = new Intent(Connect.this, Calls.class);
-                            intent.putExtra("Random", urls.get(randomIndex).toString());
+                            intent.putExtra("Random", urls.get(randomIndex));
                             startActivity(intent);
                             finish();
                         }

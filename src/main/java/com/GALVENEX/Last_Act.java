@@ -42,8 +42,8 @@ public class Last_Act extends AppCompatActivity {
         callsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation b = AnimationUtils.loadAnimation(Last_Act.this, R.anim.click_zoom);
-                v.startAnimation(b);
+                Animation zoom = AnimationUtils.loadAnimation(Last_Act.this, R.anim.click_zoom);
+                v.startAnimation(zoom);
                 KProgressHUD progress = new KProgressHUD(Last_Act.this);
                 progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                 progress.setLabel("Please wait");
