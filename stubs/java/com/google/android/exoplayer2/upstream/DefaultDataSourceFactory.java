@@ -22,9 +22,10 @@ public class DefaultDataSourceFactory {
     public InputStream open(Uri uri) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
         connection.setRequestProperty("User-Agent", userAgent);
-        if (connection.getResponseCode() >= 400) {
+        int status = connection.getResponseCode();
+        if (status >= 400) {
             connection.disconnect();
-            throw new IOException("HTTP " + connection.getResponseCode() + " for " + uri);
+            throw new IOException("HTTP " + status + " for " + uri);
         }
         return connection.getInputStream();
     }
